@@ -32,10 +32,10 @@ public class Detail extends Activity implements View.OnClickListener {
         ad_container.addView(adg);
 
         // << の設定
-        View imgbtn1 = (View) findViewById(R.id.imagebutton1);
+        View imgbtn1 = findViewById(R.id.imagebutton1);
         imgbtn1.setOnClickListener(this); 
         // >> の設定
-        View imgbtn2 = (View) findViewById(R.id.imagebutton2);
+        View imgbtn2 = findViewById(R.id.imagebutton2);
         imgbtn2.setOnClickListener(this);
 
         // IDなど読み込み

@@ -23,7 +23,7 @@ public class Information extends Activity implements View.OnClickListener {
         ad_container.addView(adg);
 
         // リンク先
-        View imgbtn1 = (View) findViewById(R.id.imagebutton1);
+        View imgbtn1 = findViewById(R.id.imagebutton1);
         imgbtn1.setOnClickListener(this);       
 
     }

@@ -99,13 +99,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         // 検索ボタン
-        View imgbtn1 = (View) findViewById(R.id.imagebutton1);
+        View imgbtn1 = findViewById(R.id.imagebutton1);
         imgbtn1.setOnClickListener(this); 
         // 言語設定ボタン
-        View imgbtn2 = (View) findViewById(R.id.imagebutton2);
+        View imgbtn2 = findViewById(R.id.imagebutton2);
         imgbtn2.setOnClickListener(this); 
         // 情報表示ボタン
-        View imgbtn3 = (View) findViewById(R.id.imagebutton3);
+        View imgbtn3 = findViewById(R.id.imagebutton3);
         imgbtn3.setOnClickListener(this);    
 
     }     
