@@ -50,8 +50,7 @@ public class Detail extends Activity implements View.OnClickListener {
 
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor c = null;
-        c = db.rawQuery("select * from tb where genre = '"+sp.getLong("Genre_id",0)+"' AND genreid = '"+sp.getLong("Genre_id_low",0)+"' ;",null); // データ抽出
+        Cursor c = db.rawQuery("select * from tb where genre = '"+sp.getLong("Genre_id",0)+"' AND genreid = '"+sp.getLong("Genre_id_low",0)+"' ;",null); // データ抽出
         // recode数取得
         Long recodeCount = DatabaseUtils.queryNumEntries(db, "tb");
         sp.edit().putLong("recodeMax",recodeCount).commit();
@@ -159,8 +158,7 @@ public class Detail extends Activity implements View.OnClickListener {
 
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor c = null;
-        c = db.rawQuery("select * from tb where no = '"+Cnt+"' ;",null); // データ抽出
+        Cursor c = db.rawQuery("select * from tb where no = '"+Cnt+"' ;",null); // データ抽出
 
 
         if(db != null) {
@@ -170,8 +168,7 @@ public class Detail extends Activity implements View.OnClickListener {
                 sp.edit().putInt("Number_Code",Number).commit();
                 Integer Genre = c.getInt(2);
 
-                Cursor cc;
-                cc = db.rawQuery("select * from tb2 where genre = '"+Genre+"' ;",null);
+                Cursor cc = db.rawQuery("select * from tb2 where genre = '"+Genre+"' ;",null);
                 cc.moveToFirst();
                 String wordgenre = cc.getString(sp.getInt("LanguageId", 2));
 

@@ -37,8 +37,7 @@ public class Search extends Activity {
         //ここからデータベース接続************************************************
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cc ;
-        cc = db.rawQuery("select * from tb2;",null); // データ抽出
+        Cursor cc = db.rawQuery("select * from tb2;",null); // データ抽出
 
         if(db != null) {
             try {

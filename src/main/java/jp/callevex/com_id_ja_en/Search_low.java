@@ -32,13 +32,12 @@ public class Search_low extends Activity {
 		//ここからデータベース接続************************************************
 		DatabaseHelper dbHelper = new DatabaseHelper(this);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor c ;
 
 		// IDなど読み込み
 		SharedPreferences sp =
 		       PreferenceManager.getDefaultSharedPreferences(Search_low.this);
 
-		c = db.rawQuery("select * from tb where genre = '"+sp.getLong("Genre_id",0)+"';",null); // データ抽出
+		Cursor c = db.rawQuery("select * from tb where genre = '"+sp.getLong("Genre_id",0)+"';",null); // データ抽出
 		if(db != null) {
 			try {
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.hm_customize_item_1);
