@@ -198,9 +198,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         case 2: // 言語選択ダイアログ
             final CharSequence Items[] = {"English","日本語","Indonesian"};
-            AlertDialog.Builder alert05 = new AlertDialog.Builder(this);
-            alert05.setTitle("Please set a Language");
-            alert05.setItems(Items, new DialogInterface.OnClickListener(){
+            AlertDialog.Builder languageDialog = new AlertDialog.Builder(this);
+            languageDialog.setTitle("Please set a Language");
+            languageDialog.setItems(Items, new DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface dialog, int which){
                     SharedPreferences sp =
                         PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
@@ -209,8 +209,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     Toast.makeText(MainActivity.this, "【 "+sp.getString("Language", toString())+" 】", Toast.LENGTH_SHORT).show();  
                 }
             });
-            alert05.setCancelable(false);
-            alert05.show();
+            languageDialog.setCancelable(false);
+            languageDialog.show();
             break;
         }
         return null;
