@@ -54,7 +54,7 @@ public class Search extends Activity {
                         String cat_wordjpn = cc.getString(3);
                         adapter.add(cat_wordjpn);
                     }else{
-                        // 念のため言語をWritingしておく
+                        // 念のため言語を書き込んでおく
                         sp.edit().putInt("LanguageId",2).commit();
                         textview1.setText("Please choose a category");
                         String cat_wordeng = cc.getString(2);
