@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner (com.socdm.d.adgeneration.ADG), which no registry serves.
-// An empty View: it loads and shows no ad, so that the app's layouts can hold it.
+// An empty View: it loads and shows no ad and so takes no room, so that the app's layouts can hold it.
 package com.socdm.d.adgeneration;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class ADG extends View {
 
     public ADG(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setLocationId(String locationId) {

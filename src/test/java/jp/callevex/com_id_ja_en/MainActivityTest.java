@@ -51,7 +51,7 @@ public class MainActivityTest {
         ViewGroup ad = activity.findViewById(R.id.ad_container);
         assertTrue(ad.getChildAt(0) instanceof ADG);
         assertTrue(activity.findViewById(R.id.imagebutton2).isShown());
-        assertTrue(activity.findViewById(R.id.imagebutton3).isShown());
+        assertTrue(activity.findViewById(R.id.imagebutton3).getHeight() > 0); // 広告の下に場所がある
         activity.findViewById(R.id.imagebutton1).performClick();
         assertEquals(Search.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
